@@ -1,0 +1,67 @@
+package com.torlanix.util.swagger2md.dto;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One operation of a path; responses are keyed by their status code.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class RestMethod {
+    private List<String> tags;
+    private String summary;
+    private List<Parameter> parameters;
+    private List<String> consumes;
+    private List<String> produces;
+    private Map<Integer, Response> responses;
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public List<Parameter> getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(List<Parameter> parameters) {
+        this.parameters = parameters;
+    }
+
+    public List<String> getConsumes() {
+        return consumes;
+    }
+
+    public void setConsumes(List<String> consumes) {
+        this.consumes = consumes;
+    }
+
+    public List<String> getProduces() {
+        return produces;
+    }
+
+    public void setProduces(List<String> produces) {
+        this.produces = produces;
+    }
+
+    public Map<Integer, Response> getResponses() {
+        return responses;
+    }
+
+    public void setResponses(Map<Integer, Response> responses) {
+        this.responses = responses;
+    }
+}
