@@ -1,5 +1,6 @@
 package com.torlanix.util.swagger2md;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torlanix.util.swagger2md.dto.SwaggerConfig;
 import com.torlanix.util.swagger2md.mdgenerator.MdGenerator;
@@ -10,7 +11,8 @@ import java.net.URL;
 public class Launcher {
 
     private static CliHelper cliHelper = new CliHelper();
-    private static ObjectMapper mapper = new ObjectMapper();
+    private static ObjectMapper mapper = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     public static void main(String... args) throws Exception {
         // Help and invalid input both end the run here, before any source is read.

@@ -2,17 +2,19 @@ package com.torlanix.util.swagger2md.dto;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * One operation of a path; responses are keyed by their status code.
+ * One operation of a path; responses are keyed by their status code. Without tags it is printed
+ * under no section, without parameters it gets no Request header.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class RestMethod {
-    private List<String> tags;
+    private List<String> tags = new ArrayList<>();
     private String summary;
-    private List<Parameter> parameters;
+    private List<Parameter> parameters = new ArrayList<>();
     private List<String> consumes;
     private List<String> produces;
     private Map<Integer, Response> responses;
