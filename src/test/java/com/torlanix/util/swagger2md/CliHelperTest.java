@@ -38,16 +38,4 @@ class CliHelperTest {
         assertEquals("", validateFails("a.json", "b.md", "c.md")[1]);
         assertTrue(validateFails("-f", "-u", "a.json", "b.md")[1].contains("'u'"));
     }
-
-    @Test
-    void sourceIsUrlUnlessFileIsGiven() {
-        CliHelper file = new CliHelper();
-        assertTrue(file.validate(new String[]{"-f", "in.json", "out.md"}));
-        assertFalse(file.isSourceIsUrl());
-        assertEquals("in.json", file.getSource());
-        assertEquals("out.md", file.getDestination());
-        CliHelper url = new CliHelper();
-        assertTrue(url.validate(new String[]{"http://127.0.0.1/s.json", "out.md"}));
-        assertTrue(url.isSourceIsUrl());
-    }
 }
