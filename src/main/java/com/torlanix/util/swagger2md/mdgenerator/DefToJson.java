@@ -5,8 +5,10 @@ import com.torlanix.util.swagger2md.dto.Reference;
 import com.torlanix.util.swagger2md.dto.Type;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import static java.lang.String.format;
@@ -52,6 +54,7 @@ public class DefToJson {
     }
 
     private Map<String, Definition> definitions;
+    private final Set<String> resolving = new HashSet<>();
 
     public void setDefinitionsLibrary(Map<String, Definition> definitions) {
         this.definitions = definitions;
@@ -106,8 +109,14 @@ public class DefToJson {
     }
 
     private String getResolvedReference(String reference) {
+        // A reference back to a definition that is still being built prints null, so cycles end.
+        if (!resolving.add(reference)) {
+            return "null";
+        }
         Definition definition = resolveDefinition(definitions, reference);
-        return createJson(definition);
+        String json = createJson(definition);
+        resolving.remove(reference);
+        return json;
     }
 
     private Definition resolveDefinition(Map<String, Definition> definitions, String definition) {

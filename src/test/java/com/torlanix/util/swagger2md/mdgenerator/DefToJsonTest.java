@@ -52,4 +52,11 @@ class DefToJsonTest {
                         "#/definitions/A"));
         assertEquals("null", example("{}", "#/definitions/None"));
     }
+
+    @Test
+    void aReferenceBackIntoItsOwnDefinitionPrintsNull() throws Exception {
+        assertJson("{'kids':[{'kids':[null],'up':null}],'up':{'kids':[null],'up':null}}",
+                example("{'Node':{'type':'object','properties':{'kids':{'type':'array','items':{'$ref':'#/definitions/Node'}},"
+                        + "'up':{'$ref':'#/definitions/Node'}}}}", "#/definitions/Node"));
+    }
 }
