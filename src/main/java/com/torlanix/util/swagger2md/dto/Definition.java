@@ -5,12 +5,14 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import java.util.Map;
 
 /**
- * A named schema of the definitions block.
+ * A named schema of the definitions block: an object with its properties, or an array with its
+ * items.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class Definition {
     private String type;
     private Map<String, Type> properties;
+    private Type items;
 
     public String getType() {
         return type;
@@ -26,5 +28,13 @@ public class Definition {
 
     public void setProperties(Map<String, Type> properties) {
         this.properties = properties;
+    }
+
+    public Type getItems() {
+        return items;
+    }
+
+    public void setItems(Type items) {
+        this.items = items;
     }
 }

@@ -64,9 +64,9 @@ public class DefToJson {
         if (definition == null) {
             return "null";
         }
-        // The top-level type gives the template; an object with properties id:integer and
-        // name:string becomes {"id":0,"name":"string"}.
-        String output = resolveDefinition(new Type(definition.getType()));
+        // The top-level type gives the template, and a definition without a type is an object; an
+        // object with properties id:integer and name:string becomes {"id":0,"name":"string"}.
+        String output = getDefaultValue(definition.getType() == null ? "object" : definition.getType(), null);
         Map<String, Type> properties = definition.getProperties();
         String content = "";
         if (properties != null) {
@@ -76,6 +76,9 @@ public class DefToJson {
                                     it,
                                     join("\n", resolveDefinition(properties.get(it))))).collect(Collectors.toList());
             content = join(",", collect);
+        }
+        if (definition.getItems() != null) {
+            content = resolveDefinition(definition.getItems());
         }
         return format(output, content);
     }
@@ -87,8 +90,9 @@ public class DefToJson {
         if (type.getReference() == null && type.getType() != null) {
             value = getDefaultValue(type);
         }
-        if (type.getAdditionalProperties() != null) {
-            // additional properties are not resolved, the placeholder is left empty
+        if (type.getAdditionalProperties() != null || "object".equals(type.getType())) {
+            // an inline object's own and additional properties are not resolved, the placeholder is
+            // left empty
             value = format(value, "");
         }
         if ("array".equals(type.getType())) {
@@ -96,7 +100,7 @@ public class DefToJson {
             // Items use their own type or a reference, so integer items give "[0]"; with neither,
             // the content stays null and prints as "[null]".
             if (type.getItems().getType() != null) {
-                content = getDefaultValue(type.getItems());
+                content = resolveDefinition(type.getItems());
             } else if (type.getItems().getReference() != null) {
                 content = getResolvedReference(type.getItems().getReference());
             }

@@ -54,6 +54,18 @@ class DefToJsonTest {
     }
 
     @Test
+    void inlineObjectsNestedArraysTypelessAndArrayDefinitions() throws Exception {
+        assertJson("{'o':{},'os':[{}],'grid':[[0]],'t':{'id':0}}",
+                example("{'A':{'type':'object','properties':{'o':{'type':'object'},"
+                        + "'os':{'type':'array','items':{'type':'object'}},"
+                        + "'grid':{'type':'array','items':{'type':'array','items':{'type':'integer'}}},"
+                        + "'t':{'$ref':'#/definitions/T'}}},'T':{'properties':{'id':{'type':'integer'}}}}",
+                        "#/definitions/A"));
+        assertJson("[{'id':0}]", example("{'L':{'type':'array','items':{'$ref':'#/definitions/T'}},"
+                + "'T':{'type':'object','properties':{'id':{'type':'integer'}}}}", "#/definitions/L"));
+    }
+
+    @Test
     void aReferenceBackIntoItsOwnDefinitionPrintsNull() throws Exception {
         assertJson("{'kids':[{'kids':[null],'up':null}],'up':{'kids':[null],'up':null}}",
                 example("{'Node':{'type':'object','properties':{'kids':{'type':'array','items':{'$ref':'#/definitions/Node'}},"
