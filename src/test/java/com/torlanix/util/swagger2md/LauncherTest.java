@@ -55,7 +55,7 @@ class LauncherTest {
                 + "> query: **tags** array optional,  <br>\n"
                 + "> query: **mode** enum[fast, safe] optional,  <br>\n"
                 + "> header: **X-Key** string optional, API key <br>\n> ````Json\n> {\n>   \"id\" : 0,\n"), page);
-        assertTrue(page.contains("> **404** no such pet\n> ````Json\n> null\n> ````\n"), page);
+        assertTrue(page.contains("> **404** no such pet\n> ````Json\n> null\n> ````\n\n> **default** error\n"), page);
         // two tags: printed in both sections; no tags: printed in none; no parameters: no Request header
         String store = page.substring(page.indexOf("# Store #"));
         assertTrue(store.contains("#### PUT /pet/{id} ####"), store);

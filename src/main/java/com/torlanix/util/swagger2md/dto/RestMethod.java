@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One operation of a path; responses are keyed by their status code. Without tags it is printed
- * under no section, without parameters it gets no Request header.
+ * One operation of a path; responses are keyed by their status code or "default". Without tags
+ * it is printed under no section, without parameters it gets no Request header.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class RestMethod {
@@ -17,7 +17,7 @@ public class RestMethod {
     private List<Parameter> parameters = new ArrayList<>();
     private List<String> consumes;
     private List<String> produces;
-    private Map<Integer, Response> responses;
+    private Map<String, Response> responses;
 
     public List<String> getTags() {
         return tags;
@@ -59,11 +59,11 @@ public class RestMethod {
         this.produces = produces;
     }
 
-    public Map<Integer, Response> getResponses() {
+    public Map<String, Response> getResponses() {
         return responses;
     }
 
-    public void setResponses(Map<Integer, Response> responses) {
+    public void setResponses(Map<String, Response> responses) {
         this.responses = responses;
     }
 }

@@ -111,7 +111,7 @@ public class MdGenerator {
         printReference(defToJson.createJson(param.getSchema()));
     }
 
-    private void printResponse(Integer responseCode, Response response) {
+    private void printResponse(String responseCode, Response response) {
         println(format(MD_RESPONSE_LINE, responseCode, response.getDescription()));
         if (response.getSchema() != null) {
             printReference(defToJson.createJson(response.getSchema()));
