@@ -20,13 +20,6 @@ public class Type {
     private List<String> enumValues;
     private Object additionalProperties;
 
-    public Type() {
-    }
-
-    public Type(String type) {
-        this.type = type;
-    }
-
     public String getReference() {
         return reference;
     }
