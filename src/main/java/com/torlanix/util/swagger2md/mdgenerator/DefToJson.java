@@ -74,7 +74,7 @@ public class DefToJson {
                     .map((it) ->
                             format("\"%s\":%s",
                                     it,
-                                    join("\n", resolveDefinition(properties.get(it))))).collect(Collectors.toList());
+                                    resolveDefinition(properties.get(it)))).collect(Collectors.toList());
             content = join(",", collect);
         }
         if (definition.getItems() != null) {
