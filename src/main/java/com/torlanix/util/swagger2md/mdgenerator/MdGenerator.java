@@ -68,31 +68,31 @@ public class MdGenerator {
                         .forEach(method -> printMethod(method.getKey(), path, method.getValue())));
     }
 
-    private void printMethod(String method, String path, RestMethod params) {
+    private void printMethod(String method, String path, RestMethod restMethod) {
         println(format(MD_METHOD_HEADER, method.toUpperCase(), path));
-        printRequestRequirements(params);
+        printRequestRequirements(restMethod);
         println("");
-        println(format(MD_DATA_HEADER, "Responses", params.getProduces()).replace("*", "\\*"));
-        params.getResponses().forEach(this::printResponse);
+        println(format(MD_DATA_HEADER, "Responses", restMethod.getProduces()).replace("*", "\\*"));
+        restMethod.getResponses().forEach(this::printResponse);
         println("\n<br>\n");
     }
 
-    private void printRequestRequirements(RestMethod params) {
-        println(params.getSummary());
+    private void printRequestRequirements(RestMethod restMethod) {
+        println(restMethod.getSummary());
         // A method without parameters gets only its summary and no Request header.
-        if (params.getParameters().isEmpty()) {
+        if (restMethod.getParameters().isEmpty()) {
             return;
         }
-        println(format(MD_DATA_HEADER, "Request", params.getConsumes()).replace("*", "\\*"));
+        println(format(MD_DATA_HEADER, "Request", restMethod.getConsumes()).replace("*", "\\*"));
         // Parameters print grouped as path, query, header, then body; other locations are not
         // printed.
-        params.getParameters().stream()
+        restMethod.getParameters().stream()
                 .filter(it -> "path".equals(it.getIn())).forEach(this::printParam);
-        params.getParameters().stream()
+        restMethod.getParameters().stream()
                 .filter(it -> "query".equals(it.getIn())).forEach(this::printParam);
-        params.getParameters().stream()
+        restMethod.getParameters().stream()
                 .filter(it -> "header".equals(it.getIn())).forEach(this::printParam);
-        params.getParameters().stream()
+        restMethod.getParameters().stream()
                 .filter(it -> "body".equals(it.getIn())).forEach(this::printBody);
     }
 
